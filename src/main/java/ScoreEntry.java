@@ -1,0 +1,7 @@
+public class ScoreEntry {
+	
+	public String label;
+	public int value;
+
+
+};

@@ -1,0 +1,18 @@
+import java.util.TimerTask;
+
+class TimerTaskWrapper extends TimerTask {
+   final SplashCanvas owner;
+
+   private TimerTaskWrapper(SplashCanvas owner) {
+      this.owner = owner;
+   }
+
+   public void run() {
+      SplashCanvas.endSplashOf(this.owner);
+   }
+
+   // access constructor; the second argument is unused
+   TimerTaskWrapper(SplashCanvas owner, TimerTaskWrapper unused) {
+      this(owner);
+   }
+}
