@@ -54,7 +54,7 @@ public class LevelSelectCanvas extends Canvas {
      super.pointerPressed(x, y);
     
      if (x >= 100 && x <= 240 && y >= 50 && y <= 138) {
-      midlet.showCredits();
+      midlet.showSurfing();
     }
     else
     if (x >= 100 && x <= 240 && y >= 140 && y <= 212 && unlocked == true) {

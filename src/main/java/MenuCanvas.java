@@ -40,6 +40,7 @@ public class MenuCanvas extends Canvas implements  CommandListener{
 	}catch(Exception e){System.out.println("+++++"+e);}} 
    
 protected void showNotify() {
+	midlet.playSound(5);
 	try{	if(menuImage==null){ 
 			midlet.stopSound(1); 
 	menuImage = Image.createImage("/menu.jpg"); 

@@ -15,6 +15,7 @@ public class SabwaySurfing extends MIDlet {
  SoundCanvas soundCanvas;
  ScoreCanvas scoreCanvas;
  GameCanvas2 gameCanvas;
+ SurfingCanvas surfingCanvas;
  ScoreStore store;
  int scoreSlot=2;
  int coinSlot=3;
@@ -237,6 +238,11 @@ public void showShop(){
 	shopCanvas = new ShopCanvas(display,this);
 	shopCanvas.setFullScreenMode(true);
 	display.setCurrent(shopCanvas);
+  }
+public void showSurfing() {
+    surfingCanvas = new SurfingCanvas(display, this);
+    surfingCanvas.setFullScreenMode(true);
+    display.setCurrent(surfingCanvas);
   }
 public void showLevelSelect() {
     levelSelectCanvas = new LevelSelectCanvas(display, this);

@@ -92,7 +92,7 @@ private class PendingTask extends TimerTask {
   private void turnSoundOn() {
   timer.cancel();
     midlet.setSoundEnabled(true);
-    store.saveSetting("sound","1",1);
+    store.saveValue("sound","1",1);
     repaint();
    
     midlet.showMenu();
@@ -102,12 +102,21 @@ private class PendingTask extends TimerTask {
   private void turnSoundOff() {
     timer.cancel();
     midlet.setSoundEnabled(false);
-    store.saveSetting("sound","0",1);
+    store.saveValue("sound","0",1);
     repaint();
    
     midlet.showMenu();
     
 }
+
+  // Called by the top-level PendingTask to apply the chosen setting.
+  static void invokeTurnSoundOn(SoundCanvas canvas) {
+    canvas.turnSoundOn();
+  }
+
+  static void invokeTurnSoundOff(SoundCanvas canvas) {
+    canvas.turnSoundOff();
+  }
 
  
    protected void paint(Graphics g) {

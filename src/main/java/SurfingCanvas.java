@@ -37,8 +37,8 @@ class SurfingCanvas extends Canvas implements Runnable {
         GameStats.score = 0;
         GameStats.coins = 0;
         int slotA = 2, slotB = 3;
-        scoreRecord = loader.load(slotA);
-        coinRecord = loader.load(slotB);
+        scoreRecord = loader.getEntry(slotA);
+        coinRecord = loader.getEntry(slotB);
         String label = scoreRecord.label;
         bestScore = scoreRecord.value;
         bestCoins = coinRecord.value;

@@ -8,7 +8,7 @@ class TimerTaskWrapper extends TimerTask {
    }
 
    public void run() {
-      SplashCanvas.endSplashOf(this.owner);
+      SplashCanvas.finishSplash(this.owner);
    }
 
    // access constructor; the second argument is unused
