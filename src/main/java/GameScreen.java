@@ -375,10 +375,10 @@ class GameScreen extends Canvas implements Runnable {
 			scoreGoal = se.value;
 			coinGoal = ce.value;
 
-			if (GameStats.score > scoreGoal) {
+			if (GameStats.score + 4000 > scoreGoal) {
 				midlet.saveScore(GameStats.score + 4000);
 			}
-			if (GameStats.coins > coinGoal) {
+			if (GameStats.coins + 400 > coinGoal) {
 				midlet.saveCoins(GameStats.coins + 400);
 			}
 

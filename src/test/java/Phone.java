@@ -1,5 +1,9 @@
+import java.util.concurrent.Callable;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
@@ -10,14 +14,29 @@ class Phone {
 
 	static SabwaySurfing midlet;
 
+	// Starts the MIDlet as the phone does.
+	static SabwaySurfing launch() {
+		Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "240", "400", "SabwaySurfing" });
+		midlet = (SabwaySurfing) MIDletBridge.getCurrentMIDlet();
+		return midlet;
+	}
+
 	// Starts the MIDlet once and waits for the menu it reaches through the first screen and the splash.
 	static SabwaySurfing start() throws Exception {
 		if (midlet == null) {
-			Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "240", "400", "SabwaySurfing" });
-			midlet = (SabwaySurfing) MIDletBridge.getCurrentMIDlet();
+			launch();
 			waitFor(MenuCanvas.class, 10000);
 		}
 		return midlet;
+	}
+
+	static ScoreEntry saved(int slot) {
+		return new ScoreStore(null, midlet).getEntry(slot);
+	}
+
+	// An off-screen 240x400 surface for a test to paint a screen on, as the phone does.
+	static Graphics surface() {
+		return Image.createImage(240, 400).getGraphics();
 	}
 
 	// Starts the MIDlet anew, as the phone does after it was ended; the record store stays.
@@ -29,6 +48,23 @@ class Phone {
 
 	static Displayable current() {
 		return Display.getDisplay(midlet).getCurrent();
+	}
+
+	// Waits until the given screen is the one shown, and returns it.
+	static Displayable shown(final Displayable screen) throws Exception {
+		within(2000, () -> current() == screen);
+		return screen;
+	}
+
+	// Waits until done holds, failing after the given time.
+	static void within(long millis, Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (!done.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("not in " + millis + " ms");
+			}
+			Thread.sleep(10);
+		}
 	}
 
 	// Waits until the screen shown is of the given class, and returns it.
