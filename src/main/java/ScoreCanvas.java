@@ -29,7 +29,7 @@ public class ScoreCanvas extends GameCanvas implements CommandListener  {
 
 	public ScoreCanvas(Display display, SabwaySurfing game) { 
 		
-		super(true);
+		super(false);
 		
         System.out.println("in Score class");    
         

@@ -1,10 +1,12 @@
 import java.util.concurrent.Callable;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
@@ -32,6 +34,23 @@ class Phone {
 
 	static ScoreEntry saved(int slot) {
 		return new ScoreStore(null, midlet).getEntry(slot);
+	}
+
+	// Opens the screen with show, then leaves it by a tap, by FIRE and by the left soft key (-6): each returns to the menu.
+	static void returnsToMenu(Runnable show, Class<?> screen) throws Exception {
+		DisplayAccess keys = MIDletBridge.getMIDletAccess().getDisplayAccess();
+		midlet.showMenu();
+		waitFor(MenuCanvas.class, 2000);
+		for (int way = 0; way < 3; way++) {
+			show.run();
+			Canvas canvas = (Canvas) waitFor(screen, 2000);
+			if (way == 0) {
+				keys.pointerPressed(120, 200);
+			} else {
+				keys.keyPressed(way == 1 ? canvas.getKeyCode(Canvas.FIRE) : -6);
+			}
+			waitFor(MenuCanvas.class, 2000);
+		}
 	}
 
 	// An off-screen 240x400 surface for a test to paint a screen on, as the phone does.

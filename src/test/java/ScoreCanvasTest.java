@@ -14,17 +14,6 @@ public class ScoreCanvasTest {
 		score.paint(Phone.surface());
 		assertEquals(1234, score.highScore);
 		assertEquals(56, score.coins);
-		score.pointerPressed(10, 10);
-		Phone.waitFor(MenuCanvas.class, 2000);
-
-		midlet.showScore();
-		score = (ScoreCanvas) Phone.waitFor(ScoreCanvas.class, 2000);
-		score.keyPressed(score.getKeyCode(ScoreCanvas.FIRE));
-		Phone.waitFor(MenuCanvas.class, 2000);
-
-		midlet.showScore();
-		score = (ScoreCanvas) Phone.waitFor(ScoreCanvas.class, 2000);
-		score.keyPressed(-6);
-		Phone.waitFor(MenuCanvas.class, 2000);
+		Phone.returnsToMenu(() -> midlet.showScore(), ScoreCanvas.class);
 	}
 }

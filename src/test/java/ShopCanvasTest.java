@@ -12,17 +12,6 @@ public class ShopCanvasTest {
 		ShopCanvas shop = (ShopCanvas) Phone.waitFor(ShopCanvas.class, 2000);
 		shop.paint(Phone.surface());
 		assertEquals(321, shop.coins);
-		shop.pointerPressed(120, 200);
-		Phone.waitFor(MenuCanvas.class, 2000);
-
-		midlet.showShop();
-		shop = (ShopCanvas) Phone.waitFor(ShopCanvas.class, 2000);
-		shop.keyPressed(shop.getKeyCode(ShopCanvas.FIRE));
-		Phone.waitFor(MenuCanvas.class, 2000);
-
-		midlet.showShop();
-		shop = (ShopCanvas) Phone.waitFor(ShopCanvas.class, 2000);
-		shop.keyPressed(-6);
-		Phone.waitFor(MenuCanvas.class, 2000);
+		Phone.returnsToMenu(() -> midlet.showShop(), ShopCanvas.class);
 	}
 }
