@@ -80,21 +80,15 @@ class Phone {
 		long end = System.currentTimeMillis() + millis;
 		while (!done.call()) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("not in " + millis + " ms");
+				throw new AssertionError("not in " + millis + " ms; " + current() + " is shown");
 			}
 			Thread.sleep(10);
 		}
 	}
 
 	// Waits until the screen shown is of the given class, and returns it.
-	static Displayable waitFor(Class<?> screen, long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		while (!screen.isInstance(current()) && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-		}
-		if (!screen.isInstance(current())) {
-			throw new AssertionError("expected " + screen.getName() + " but " + current() + " is shown");
-		}
+	static Displayable waitFor(final Class<?> screen, long millis) throws Exception {
+		within(millis, () -> screen.isInstance(current()));
 		return current();
 	}
 }
