@@ -196,6 +196,7 @@ class GameScreen extends Canvas implements Runnable {
 			obstacles[idx + 3] = new Sprite(Image.createImage("/1.png"));
 			obstacles[idx + 3].setPosition(barrierX - 8, barrierY + 1925);
 
+			running = true;
 			gameThread = new Thread(this);
 			gameThread.start();
 			midlet.playSound(1);

@@ -64,7 +64,7 @@ protected void pointerPressed(int x, int y) {
     if (x >=0  && x <  240 && y >=  258 && y <= 315) {
       midlet.showScore(); 
 	}
-    if (x >= 0 && x < 240 && y >= 320 && y <= 377) {
+    if (x >= 0 && x < 240 && y >= 320 && y <= 377 && !(x >= 170 && x <= 230 && y >= 343)) {
       midlet.showShop(); 
 	}
     if(x >= 170 && x <= 230 && y >= 343 && y <= 400) {

@@ -32,7 +32,7 @@ public class SabwaySurfing extends MIDlet {
  SplashCanvas resultCanvas;
  public SabwaySurfing() {
   display = Display.getDisplay(this);
-  
+  store = new ScoreStore(display, this);
 
   
   try {  String soundFlag = store.loadSoundSetting();
@@ -46,7 +46,6 @@ public class SabwaySurfing extends MIDlet {
   
 
   
-  store = new ScoreStore(display, this);
   showGame();
  }
 
@@ -117,7 +116,7 @@ public void playSound(int no){
         break;
  		
       case 7:
-        stopSound(6);
+        stopSound(7);
         if (incrSound == null) {
           incrSound = Manager.createPlayer(new DataInputStream(getClass().getResourceAsStream("/sound/incr.mp3")), "audio/mpeg");
 		 	incrSound.prefetch(); incrSound.realize(); incrSound.start();

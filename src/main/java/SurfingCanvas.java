@@ -135,6 +135,7 @@ class SurfingCanvas extends Canvas implements Runnable {
             hazards[2].setPosition(xOffset + 50, yBase + 1945);
             hazards[3] = new Sprite(Image.createImage("/1.png"));
             hazards[3].setPosition(xOffset - 8, yBase + 1925);
+            running = true;
             gameThread = new Thread(this);
             gameThread.start();
             midlet.playSound(1);

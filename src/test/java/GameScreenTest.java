@@ -37,4 +37,13 @@ public class GameScreenTest {
 		level.pointerPressed(120, 200);
 		Phone.waitFor(LevelSelectCanvas.class, 2000);
 	}
+
+	@Test
+	public void hiddenThenShownAgainPlaysOn() throws Exception {
+		Phone.start();
+		final GameScreen level = playLevelTwo();
+		Phone.hideAndShowAgain(level, level.gameThread);
+		final int score = GameStats.score;
+		Phone.within(2000, () -> GameStats.score > score + 5);
+	}
 }

@@ -24,7 +24,10 @@ public class MenuCanvasTest {
 		assertNotNull(MIDletBridge.getMIDletContext(midlet));
 		midlet.showMenu();
 		MenuCanvas menu = (MenuCanvas) Phone.waitFor(MenuCanvas.class, 2000);
-		menu.pointerPressed(200, 390);
+		midlet.shopCanvas = null;
+		// the exit button's upper part lies over the shop's row
+		menu.pointerPressed(200, 350);
 		assertNull("the MIDlet has ended", MIDletBridge.getMIDletContext(midlet));
+		assertNull("no shop", midlet.shopCanvas);
 	}
 }

@@ -3,6 +3,7 @@ import java.util.concurrent.Callable;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -51,6 +52,14 @@ class Phone {
 			}
 			waitFor(MenuCanvas.class, 2000);
 		}
+	}
+
+	// Covers the level with another screen, as an incoming call does, until its game thread has stopped; then shows it again.
+	static void hideAndShowAgain(Displayable level, final Thread gameThread) throws Exception {
+		Display.getDisplay(midlet).setCurrent(new Form("Call"));
+		within(2000, () -> !gameThread.isAlive());
+		Display.getDisplay(midlet).setCurrent(level);
+		shown(level);
 	}
 
 	// An off-screen 240x400 surface for a test to paint a screen on, as the phone does.

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,8 +16,8 @@ public class SoundCanvasTest {
 		return (SoundCanvas) Phone.waitFor(SoundCanvas.class, 2000);
 	}
 
-	private Object jumpSound(SabwaySurfing midlet) throws Exception {
-		Field player = SabwaySurfing.class.getDeclaredField("jumpSound");
+	private Object player(SabwaySurfing midlet, String name) throws Exception {
+		Field player = SabwaySurfing.class.getDeclaredField(name);
 		player.setAccessible(true);
 		return player.get(midlet);
 	}
@@ -32,16 +33,28 @@ public class SoundCanvasTest {
 		// a new process starts with the class's default, sound on; the menu reads the saved slot back
 		SabwaySurfing.soundEnabled = true;
 		SabwaySurfing midlet = Phone.restart();
+		assertFalse("applied as the MIDlet starts", SabwaySurfing.soundEnabled);
 		Phone.waitFor(MenuCanvas.class, 10000);
 		assertFalse(SabwaySurfing.soundEnabled);
 		midlet.playSound(2);
-		assertNull("no player opened with sound off", jumpSound(midlet));
+		assertNull("no player opened with sound off", player(midlet, "jumpSound"));
 
 		soundScreen().pointerPressed(150, 160);
 		Phone.waitFor(MenuCanvas.class, 2000);
 		assertEquals("1", new ScoreStore(null, midlet).loadSoundSetting());
 		assertTrue(SabwaySurfing.soundEnabled);
 		midlet.playSound(2);
-		assertNotNull(jumpSound(midlet));
+		assertNotNull(player(midlet, "jumpSound"));
+	}
+
+	@Test
+	public void powerUpSoundPlaysEachTime() throws Exception {
+		SabwaySurfing midlet = Phone.start();
+		SabwaySurfing.soundEnabled = true;
+		midlet.playSound(7);
+		Object first = player(midlet, "incrSound");
+		assertNotNull(first);
+		midlet.playSound(7);
+		assertNotSame("a new player for the second power-up", first, player(midlet, "incrSound"));
 	}
 }

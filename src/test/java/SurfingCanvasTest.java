@@ -65,6 +65,15 @@ public class SurfingCanvasTest {
 	}
 
 	@Test
+	public void hiddenThenShownAgainPlaysOn() throws Exception {
+		Phone.start();
+		final SurfingCanvas level = play();
+		Phone.hideAndShowAgain(level, level.gameThread);
+		final int score = GameStats.score;
+		Phone.within(2000, () -> GameStats.score > score + 5);
+	}
+
+	@Test
 	public void backButtonOpensLevelSelect() throws Exception {
 		Phone.start();
 		play().pointerPressed(220, 380);
