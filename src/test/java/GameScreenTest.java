@@ -42,8 +42,6 @@ public class GameScreenTest {
 	public void hiddenThenShownAgainPlaysOn() throws Exception {
 		Phone.start();
 		final GameScreen level = playLevelTwo();
-		Phone.hideAndShowAgain(level, level.gameThread);
-		final int score = GameStats.score;
-		Phone.within(2000, () -> GameStats.score > score + 5);
+		Phone.playsOnWhenShownAgain(level, level.gameThread);
 	}
 }

@@ -54,12 +54,15 @@ class Phone {
 		}
 	}
 
-	// Covers the level with another screen, as an incoming call does, until its game thread has stopped; then shows it again.
-	static void hideAndShowAgain(Displayable level, final Thread gameThread) throws Exception {
+	// Covers the level with another screen, as an incoming call does, until its game thread has stopped;
+	// then shows it again and waits for the score to move on.
+	static void playsOnWhenShownAgain(Displayable level, final Thread gameThread) throws Exception {
 		Display.getDisplay(midlet).setCurrent(new Form("Call"));
 		within(2000, () -> !gameThread.isAlive());
 		Display.getDisplay(midlet).setCurrent(level);
 		shown(level);
+		final int score = GameStats.score;
+		within(2000, () -> GameStats.score > score + 5);
 	}
 
 	// An off-screen 240x400 surface for a test to paint a screen on, as the phone does.

@@ -68,9 +68,7 @@ public class SurfingCanvasTest {
 	public void hiddenThenShownAgainPlaysOn() throws Exception {
 		Phone.start();
 		final SurfingCanvas level = play();
-		Phone.hideAndShowAgain(level, level.gameThread);
-		final int score = GameStats.score;
-		Phone.within(2000, () -> GameStats.score > score + 5);
+		Phone.playsOnWhenShownAgain(level, level.gameThread);
 	}
 
 	@Test
