@@ -2,24 +2,24 @@ import java.util.TimerTask;
 
 class DelayTask extends TimerTask {
 
-  private final GameCanvas2 gameCanvas;
+  private final StartCanvas startCanvas;
 
   /**
    * Constructs the task that advances the given game canvas when run.
    * 
-   * @param gameCanvas gameCanvas2.
+   * @param startCanvas the first screen.
    */
-  private DelayTask(GameCanvas2 gameCanvas) {
+  private DelayTask(StartCanvas startCanvas) {
     super();
-    this.gameCanvas = gameCanvas;
+    this.startCanvas = startCanvas;
   }
 
-  DelayTask(GameCanvas2 gameCanvas, DelayTask unused) {
-    this(gameCanvas);
+  DelayTask(StartCanvas startCanvas, DelayTask unused) {
+    this(startCanvas);
   }
   
   public void run() {
-    GameCanvas2.advance(gameCanvas);
+    StartCanvas.advance(startCanvas);
   }
 
 }

@@ -59,7 +59,7 @@ public class LevelSelectCanvas extends Canvas {
     else
     if (x >= 100 && x <= 240 && y >= 140 && y <= 212 && unlocked == true) {
       
-      midlet.showHelp();
+      midlet.showCity();
     }
     if (x >= 0 && x <= 60 && y >= 370 && y <= 400) {
       

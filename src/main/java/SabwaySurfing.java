@@ -11,10 +11,10 @@ public class SabwaySurfing extends MIDlet {
  Display display;
  MenuCanvas menuCanvas;
  ShopCanvas shopCanvas;
- GameScreen helpCanvas;
+ GameScreen cityCanvas;
  SoundCanvas soundCanvas;
  ScoreCanvas scoreCanvas;
- GameCanvas2 gameCanvas;
+ StartCanvas startCanvas;
  SurfingCanvas surfingCanvas;
  ScoreStore store;
  int scoreSlot=2;
@@ -29,7 +29,7 @@ public class SabwaySurfing extends MIDlet {
  public static boolean soundEnabled = true;
  AboutScreen creditsCanvas;
  LevelSelectCanvas levelSelectCanvas;
- SplashCanvas resultCanvas;
+ SplashCanvas splashCanvas;
  public SabwaySurfing() {
   display = Display.getDisplay(this);
   store = new ScoreStore(display, this);
@@ -46,7 +46,7 @@ public class SabwaySurfing extends MIDlet {
   
 
   
-  showGame();
+  showStart();
  }
 
  public void startApp() {
@@ -208,10 +208,10 @@ public void showCredits() {
   }
 
 
-  public void showHelp() {
-    helpCanvas = new GameScreen(display, this);
-    helpCanvas.setFullScreenMode(true);
-    display.setCurrent(helpCanvas);
+  public void showCity() {
+    cityCanvas = new GameScreen(display, this);
+    cityCanvas.setFullScreenMode(true);
+    display.setCurrent(cityCanvas);
   }
 public void showSoundSettings(){
 	soundCanvas = new SoundCanvas(display,this);
@@ -223,15 +223,15 @@ public void showScore(){
 	scoreCanvas.setFullScreenMode(true);
 	display.setCurrent(scoreCanvas);
   }
-public void showResult(){	
-	resultCanvas = new SplashCanvas(display,this);
-	resultCanvas.setFullScreenMode(true);
-	display.setCurrent(resultCanvas);
+public void showSplash(){	
+	splashCanvas = new SplashCanvas(display,this);
+	splashCanvas.setFullScreenMode(true);
+	display.setCurrent(splashCanvas);
   }
-private void showGame() {
-    gameCanvas = new GameCanvas2(display,this);
-    gameCanvas.setFullScreenMode(true);
-    display.setCurrent(gameCanvas);
+private void showStart() {
+    startCanvas = new StartCanvas(display,this);
+    startCanvas.setFullScreenMode(true);
+    display.setCurrent(startCanvas);
   }
 public void showShop(){
 	shopCanvas = new ShopCanvas(display,this);

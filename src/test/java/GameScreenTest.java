@@ -8,8 +8,8 @@ public class GameScreenTest {
 	private GameScreen playLevelTwo() throws Exception {
 		Phone.midlet.saveScore(4000);
 		Phone.midlet.saveCoins(400);
-		Phone.midlet.showHelp();
-		final GameScreen level = (GameScreen) Phone.shown(Phone.midlet.helpCanvas);
+		Phone.midlet.showCity();
+		final GameScreen level = (GameScreen) Phone.shown(Phone.midlet.cityCanvas);
 		Phone.within(2000, () -> level.gameThread != null);
 		return level;
 	}

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * The first screen of the game; after its delay it leads to the splash screen.
  * 
  */
-public class GameCanvas2 extends Canvas {
+public class StartCanvas extends Canvas {
 	
 	private Timer delayTimer = new Timer();
 	// The first screen's image.
@@ -18,7 +18,7 @@ public class GameCanvas2 extends Canvas {
 
 	private SabwaySurfing midlet;
 	
-	public GameCanvas2(Display display, SabwaySurfing midlet) {
+	public StartCanvas(Display display, SabwaySurfing midlet) {
 		super();
 		this.midlet = midlet;
 	}
@@ -45,8 +45,8 @@ public class GameCanvas2 extends Canvas {
 	}
 
 	// Called by DelayTask once the delay has elapsed.
-	static void advance(GameCanvas2 gameCanvas) {
-		gameCanvas.delayTimer.cancel();
-		gameCanvas.midlet.showResult();
+	static void advance(StartCanvas startCanvas) {
+		startCanvas.delayTimer.cancel();
+		startCanvas.midlet.showSplash();
 	}
 }
