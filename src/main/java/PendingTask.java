@@ -5,7 +5,7 @@ class PendingTask extends TimerTask {
 
     final SoundCanvas controller;
 
-    private PendingTask(SoundCanvas controller) {
+    PendingTask(SoundCanvas controller) {
         this.controller = controller;
     }
 
@@ -18,9 +18,5 @@ class PendingTask extends TimerTask {
         if (controller.soundOffPressed) {
             SoundCanvas.invokeTurnSoundOff(controller);
         }
-    }
-
-    PendingTask(SoundCanvas controller, PendingTask unused) {
-        this(controller);
     }
 }

@@ -46,7 +46,7 @@ public class SplashCanvas extends Canvas {
 		}
 		
 		
-		splashTimer.schedule( new TimerTaskWrapper(this, null), 3000L);
+		splashTimer.schedule( new TimerTaskWrapper(this), 3000L);
 	}
 
 	protected void hideNotify() {

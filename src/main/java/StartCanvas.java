@@ -37,7 +37,7 @@ public class StartCanvas extends Canvas {
 			e.printStackTrace();
 		}
 		
-		delayTimer.schedule(new DelayTask(this, null), 3000L);
+		delayTimer.schedule(new DelayTask(this), 3000L);
 	}
 
 	protected void hideNotify() {
