@@ -57,7 +57,7 @@ public class AboutScreen extends Canvas
     {
         switch (this.getGameAction(keyCode))
         {
-            case 8:
+            case FIRE:
                 game.showMenu();
                 break;
         }
@@ -74,8 +74,8 @@ public class AboutScreen extends Canvas
 
     public void paint(Graphics gr)
     {
-        gr.drawImage(aboutImage, getWidth() / 2, getHeight() / 2, gr.HCENTER
-                | gr.VCENTER);
+        gr.drawImage(aboutImage, getWidth() / 2, getHeight() / 2, Graphics.HCENTER
+                | Graphics.VCENTER);
     }
 
 }

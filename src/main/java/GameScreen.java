@@ -161,40 +161,39 @@ class GameScreen extends Canvas implements Runnable {
 
 				coinOffset += 20;
 			}
-			int idx = 0;
-			trains[idx] = new Sprite(Image.createImage("/t1.png"));
-			trains[idx + 1] = new Sprite(Image.createImage("/t2.png"));
-			trains[idx + 2] = new Sprite(Image.createImage("/t3.png"));
-			trains[idx + 3] = new Sprite(Image.createImage("/t4.png"));
-			trains[idx + 4] = new Sprite(Image.createImage("/t5.png"));
-			trains[idx + 5] = new Sprite(Image.createImage("/t6.png"));
-			trains[idx].setPosition(12, baseYValue + 3);
-			trains[idx + 1].setPosition(15, baseYValue + 20);
-			trains[idx + 2].setPosition(15, baseYValue + 250);
-			trains[idx + 3].setPosition(15, baseYValue + 400);
-			trains[idx + 4].setPosition(15, baseYValue + 570);
-			trains[idx + 5].setPosition(15, baseYValue + 750);
+			trains[0] = new Sprite(Image.createImage("/t1.png"));
+			trains[1] = new Sprite(Image.createImage("/t2.png"));
+			trains[2] = new Sprite(Image.createImage("/t3.png"));
+			trains[3] = new Sprite(Image.createImage("/t4.png"));
+			trains[4] = new Sprite(Image.createImage("/t5.png"));
+			trains[5] = new Sprite(Image.createImage("/t6.png"));
+			trains[0].setPosition(12, baseYValue + 3);
+			trains[1].setPosition(15, baseYValue + 20);
+			trains[2].setPosition(15, baseYValue + 250);
+			trains[3].setPosition(15, baseYValue + 400);
+			trains[4].setPosition(15, baseYValue + 570);
+			trains[5].setPosition(15, baseYValue + 750);
 
 			barrier = new Sprite(Image.createImage("/barrier.png"));
 			barrier.setPosition(barrierX, barrierY + 70);
 
-			obstacles[idx] = new Sprite(Image.createImage("/2.png"));
-			obstacles[idx].setPosition(barrierX + 20, barrierY + 1900);
+			obstacles[0] = new Sprite(Image.createImage("/2.png"));
+			obstacles[0].setPosition(barrierX + 20, barrierY + 1900);
 
-			obstacles[idx + 1] = new Sprite(Image.createImage("/6.png"));
-			obstacles[idx + 1].setPosition(barrierX + 65, barrierY + 1900);
+			obstacles[1] = new Sprite(Image.createImage("/6.png"));
+			obstacles[1].setPosition(barrierX + 65, barrierY + 1900);
 
-			obstacleSpares[idx] = new Sprite(Image.createImage("/4.png"));
-			obstacleSpares[idx].setPosition(barrierX + 52, barrierY + 1915);
+			obstacleSpares[0] = new Sprite(Image.createImage("/4.png"));
+			obstacleSpares[0].setPosition(barrierX + 52, barrierY + 1915);
 
-			obstacleSpares[idx + 1] = new Sprite(Image.createImage("/3.png"));
-			obstacleSpares[idx + 1].setPosition(barrierX + 85, barrierY + 1905);
+			obstacleSpares[1] = new Sprite(Image.createImage("/3.png"));
+			obstacleSpares[1].setPosition(barrierX + 85, barrierY + 1905);
 
-			obstacles[idx + 2] = new Sprite(Image.createImage("/5.png"));
-			obstacles[idx + 2].setPosition(barrierX + 50, barrierY + 1945);
+			obstacles[2] = new Sprite(Image.createImage("/5.png"));
+			obstacles[2].setPosition(barrierX + 50, barrierY + 1945);
 
-			obstacles[idx + 3] = new Sprite(Image.createImage("/1.png"));
-			obstacles[idx + 3].setPosition(barrierX - 8, barrierY + 1925);
+			obstacles[3] = new Sprite(Image.createImage("/1.png"));
+			obstacles[3].setPosition(barrierX - 8, barrierY + 1925);
 
 			running = true;
 			gameThread = new Thread(this);
@@ -254,9 +253,9 @@ class GameScreen extends Canvas implements Runnable {
 	protected void paint(Graphics g) {
 		barrier.move(0, -speed);
 
-		g.drawImage(background, bgX, bgY, g.LEFT | g.TOP);
-		g.drawImage(background, bgX, bgY + 400, g.LEFT
-				| g.TOP);
+		g.drawImage(background, bgX, bgY, Graphics.LEFT | Graphics.TOP);
+		g.drawImage(background, bgX, bgY + 400, Graphics.LEFT
+				| Graphics.TOP);
 
 		obstacles[0].move(0, -speed);
 		obstacles[0].paint(g);
@@ -305,15 +304,15 @@ class GameScreen extends Canvas implements Runnable {
 		string = Image.createImage(90, 20);
 		graphics = string.getGraphics();
 		graphics.setColor(0, 0, 0);
-		graphics.drawString(("Coins:" + (GameStats.coins + 400)), 0, 0, 20);
-		g.drawRegion(string, 0, 0, 90, 20, 5, 220, 0, 20);
+		graphics.drawString(("Coins:" + (GameStats.coins + 400)), 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawRegion(string, 0, 0, 90, 20, Sprite.TRANS_ROT90, 220, 0, Graphics.TOP | Graphics.LEFT);
 
 		// score
 		Image string1 = Image.createImage(120, 20);
 		Graphics graphics1 = string1.getGraphics();
 		graphics1.setColor(0, 0, 0);
-		graphics1.drawString(("Score:" + (GameStats.score + 4000)), 0, 0, 20);
-		g.drawRegion(string1, 0, 0, 120, 20, 5, 220, 380, Graphics.LEFT | Graphics.BOTTOM);
+		graphics1.drawString(("Score:" + (GameStats.score + 4000)), 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawRegion(string1, 0, 0, 120, 20, Sprite.TRANS_ROT90, 220, 380, Graphics.LEFT | Graphics.BOTTOM);
 
 		backButton.paint(g);
 
@@ -368,13 +367,10 @@ class GameScreen extends Canvas implements Runnable {
 
 		if (gameOver) {
 
-			String hs = "";
-			int ii = 2, ij = 3;
-			ScoreEntry se = scores.getEntry(ii);
-			ScoreEntry ce = scores.getEntry(ij);
-			hs = se.label;
-			scoreGoal = se.value;
-			coinGoal = ce.value;
+			ScoreEntry scoreEntry = scores.getEntry(midlet.scoreSlot);
+			ScoreEntry coinEntry = scores.getEntry(midlet.coinSlot);
+			scoreGoal = scoreEntry.value;
+			coinGoal = coinEntry.value;
 
 			if (GameStats.score + 4000 > scoreGoal) {
 				midlet.saveScore(GameStats.score + 4000);
@@ -600,11 +596,11 @@ class GameScreen extends Canvas implements Runnable {
 	public void setBaseY(int baseYValue){
 		this.baseYValue = baseYValue;
 		trains[0].setPosition(12, this.baseYValue);
-		trains[0+1].setPosition(15, this.baseYValue + 20);
-		trains[0+2].setPosition(15, this.baseYValue + 250);
-		trains[0+3].setPosition(15, this.baseYValue + 400);
-		trains[0+4].setPosition(15, this.baseYValue + 570);
-		trains[0+5].setPosition(15, this.baseYValue + 750);
+		trains[1].setPosition(15, this.baseYValue + 20);
+		trains[2].setPosition(15, this.baseYValue + 250);
+		trains[3].setPosition(15, this.baseYValue + 400);
+		trains[4].setPosition(15, this.baseYValue + 570);
+		trains[5].setPosition(15, this.baseYValue + 750);
 	}
 
 	// scrolls the scene and places coin rows and obstacles at score thresholds

@@ -18,8 +18,8 @@ public class LevelSelectCanvas extends Canvas {
   Sprite spareIcon;
   Sprite backButton;
   SabwaySurfing midlet;
-  ScoreEntry jungleData;
-  ScoreEntry cityData;
+  ScoreEntry scoreData;
+  ScoreEntry coinData;
   ScoreStore store;
   int totalScore;
   int totalCoins;
@@ -28,13 +28,10 @@ public class LevelSelectCanvas extends Canvas {
   public LevelSelectCanvas(Display display, SabwaySurfing midlet) {
     
     this.midlet = midlet; store = new ScoreStore(display, this.midlet);
-    int jungleNumber = 2;
-    int cityNumber = 3;
-    jungleData = store.getEntry(jungleNumber);
-    cityData = store.getEntry(cityNumber);
-   String junglename = jungleData.label;
-    totalScore = jungleData.value;
-    totalCoins = cityData.value;
+    scoreData = store.getEntry(midlet.scoreSlot);
+    coinData = store.getEntry(midlet.coinSlot);
+    totalScore = scoreData.value;
+    totalCoins = coinData.value;
     
   }
   protected void hideNotify() {
@@ -57,7 +54,7 @@ public class LevelSelectCanvas extends Canvas {
       midlet.showSurfing();
     }
     else
-    if (x >= 100 && x <= 240 && y >= 140 && y <= 212 && unlocked == true) {
+    if (x >= 100 && x <= 240 && y >= 140 && y <= 212 && unlocked) {
       
       midlet.showCity();
     }

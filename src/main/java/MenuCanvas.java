@@ -51,7 +51,7 @@ protected void hideNotify() {
 	menuImage = null;
 
 } 
-   protected void paint(Graphics g) { g.drawImage(menuImage, getWidth()/2, getHeight()/2, 3); g.drawImage(exitImage, 201, 363, 0);} 
+   protected void paint(Graphics g) { g.drawImage(menuImage, getWidth()/2, getHeight()/2, Graphics.HCENTER | Graphics.VCENTER); g.drawImage(exitImage, 201, 363, 0);} 
   
 protected void pointerPressed(int x, int y) {
    

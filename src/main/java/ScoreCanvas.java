@@ -108,13 +108,9 @@ public class ScoreCanvas extends GameCanvas implements CommandListener  {
 		g.drawImage( blankImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER|Graphics.VCENTER);    
 
 
-		int highScoreSlot = 2;
-		int coinSlot = 3;
+		ScoreEntry scoreEntry = scores.getEntry(game.scoreSlot);
+		ScoreEntry coinEntry = scores.getEntry(game.coinSlot);
 
-		ScoreEntry scoreEntry = scores.getEntry(highScoreSlot);
-		ScoreEntry coinEntry = scores.getEntry(coinSlot);
-
-		String label = scoreEntry.label ;
 		highScore =  scoreEntry.value;
 		coins =  coinEntry.value;
 

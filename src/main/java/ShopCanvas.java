@@ -54,8 +54,7 @@ public class ShopCanvas extends Canvas {
 	public void paint(Graphics g) {
 		g.drawImage(shopImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
 
-		int coinSlot = 3;
-		coins = scores.getEntry(coinSlot).value;
+		coins = scores.getEntry(game.coinSlot).value;
 
 		g.setColor(255, 255, 255);
 		g.setFont(font);

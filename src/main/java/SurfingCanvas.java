@@ -36,10 +36,8 @@ class SurfingCanvas extends Canvas implements Runnable {
         loader = new ScoreStore(this.display, this.midlet);
         GameStats.score = 0;
         GameStats.coins = 0;
-        int slotA = 2, slotB = 3;
-        scoreRecord = loader.getEntry(slotA);
-        coinRecord = loader.getEntry(slotB);
-        String label = scoreRecord.label;
+        scoreRecord = loader.getEntry(midlet.scoreSlot);
+        coinRecord = loader.getEntry(midlet.coinSlot);
         bestScore = scoreRecord.value;
         bestCoins = coinRecord.value;
     }
