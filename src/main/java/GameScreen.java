@@ -12,7 +12,7 @@ class GameScreen extends Canvas implements Runnable {
 	Thread gameThread;
 	Display display;
 	Image background;
-	Image levl;
+	Image levelCompleteImage;
 	int bgX;
 	Sprite user;
 	Sprite barrier;
@@ -25,14 +25,14 @@ class GameScreen extends Canvas implements Runnable {
 	Sprite[] trains = new Sprite[6];
 	Sprite[] obstacles = new Sprite[4];
 	Sprite[] obstacleSpares = new Sprite[2];
-	Sprite fallBg;
+	Sprite fallingSprite;
 	int frameDelay = 50;
 
 	int previousSpeed;
-	int scoreGoal;
-	int coinGoal;
+	int bestScore;
+	int bestCoins;
 
-	int fallXDelay;
+	int fallFrames;
 	int bgY, speed = 6, frame = 0, baseSpeed = 6, iRolling = 0;
 	int spareCounter = 8;
 	int boostTicks;
@@ -41,7 +41,7 @@ class GameScreen extends Canvas implements Runnable {
 	int rowOffsetY;
 	int dragStartRight;
 	int dragStartLeft;
-	int dragState = 1, unusedLimit = 20, barrierX = 0, barrierY = 400, counter = 0, frameCounter = 4;
+	int dragState = 1, unusedLimit = 20, barrierX = 0, barrierY = 400, animTick = 0, animInterval = 4;
 
 	boolean spareFlag = true, jumping, returning, rolling, fallAnimating = true, userHidden, levelComplete,
 			onTrain, doubleDown, gameOver, boosted;
@@ -71,12 +71,12 @@ class GameScreen extends Canvas implements Runnable {
 		midlet.stopSound(1);
 		running = false;
 
-		levl = null;
+		levelCompleteImage = null;
 		background = null;
 		user = null;
 		rollUser = null;
 		incrSprite = null;
-		fallBg = null;
+		fallingSprite = null;
 		for (int i = 0; i < 8; i++) {
 			coin1[i] = null;
 
@@ -112,7 +112,7 @@ class GameScreen extends Canvas implements Runnable {
 			background = Image.createImage("/02.jpg");
 			user = new Sprite(Image.createImage("/user.png"), 80, 65);
 			user.setPosition(userInitX, userInitY);
-			levl = Image.createImage("/levelcomplete.png");
+			levelCompleteImage = Image.createImage("/levelcomplete.png");
 			backButton = new Sprite(Image.createImage("/back-bb.png"));
 			backButton.setPosition(210, 370);
 
@@ -121,7 +121,7 @@ class GameScreen extends Canvas implements Runnable {
 			incrSprite = new Sprite(Image.createImage("/incr.png"));
 			incrSprite.setPosition(110, 6000);
 
-			fallBg = new Sprite(Image.createImage("/falling.png"), 91, 87);
+			fallingSprite = new Sprite(Image.createImage("/falling.png"), 91, 87);
 
 			for (int i0 = 0; i0 < 8; ++i0) {
 				if (i0 == 0) {
@@ -297,22 +297,22 @@ class GameScreen extends Canvas implements Runnable {
 			coin3[i0].paint(g);
 		}
 
-		Image string;
-		Graphics graphics;
+		Image coinsImage;
+		Graphics coinsGraphics;
 
 		// coins (shown values are offset by 400 coins and 4000 points)
-		string = Image.createImage(90, 20);
-		graphics = string.getGraphics();
-		graphics.setColor(0, 0, 0);
-		graphics.drawString(("Coins:" + (GameStats.coins + 400)), 0, 0, Graphics.TOP | Graphics.LEFT);
-		g.drawRegion(string, 0, 0, 90, 20, Sprite.TRANS_ROT90, 220, 0, Graphics.TOP | Graphics.LEFT);
+		coinsImage = Image.createImage(90, 20);
+		coinsGraphics = coinsImage.getGraphics();
+		coinsGraphics.setColor(0, 0, 0);
+		coinsGraphics.drawString(("Coins:" + (GameStats.coins + 400)), 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawRegion(coinsImage, 0, 0, 90, 20, Sprite.TRANS_ROT90, 220, 0, Graphics.TOP | Graphics.LEFT);
 
 		// score
-		Image string1 = Image.createImage(120, 20);
-		Graphics graphics1 = string1.getGraphics();
-		graphics1.setColor(0, 0, 0);
-		graphics1.drawString(("Score:" + (GameStats.score + 4000)), 0, 0, Graphics.TOP | Graphics.LEFT);
-		g.drawRegion(string1, 0, 0, 120, 20, Sprite.TRANS_ROT90, 220, 380, Graphics.LEFT | Graphics.BOTTOM);
+		Image scoreImage = Image.createImage(120, 20);
+		Graphics scoreGraphics = scoreImage.getGraphics();
+		scoreGraphics.setColor(0, 0, 0);
+		scoreGraphics.drawString(("Score:" + (GameStats.score + 4000)), 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawRegion(scoreImage, 0, 0, 120, 20, Sprite.TRANS_ROT90, 220, 380, Graphics.LEFT | Graphics.BOTTOM);
 
 		backButton.paint(g);
 
@@ -369,18 +369,18 @@ class GameScreen extends Canvas implements Runnable {
 
 			ScoreEntry scoreEntry = scores.getEntry(midlet.scoreSlot);
 			ScoreEntry coinEntry = scores.getEntry(midlet.coinSlot);
-			scoreGoal = scoreEntry.value;
-			coinGoal = coinEntry.value;
+			bestScore = scoreEntry.value;
+			bestCoins = coinEntry.value;
 
-			if (GameStats.score + 4000 > scoreGoal) {
+			if (GameStats.score + 4000 > bestScore) {
 				midlet.saveScore(GameStats.score + 4000);
 			}
-			if (GameStats.coins + 400 > coinGoal) {
+			if (GameStats.coins + 400 > bestCoins) {
 				midlet.saveCoins(GameStats.coins + 400);
 			}
 
-			fallBg.setPosition(-7, 45);
-			fallBg.paint(g);
+			fallingSprite.setPosition(-7, 45);
+			fallingSprite.paint(g);
 
 			speed = 0;
 
@@ -388,7 +388,7 @@ class GameScreen extends Canvas implements Runnable {
 				trains[i0].move(0, -5);
 			}
 
-			if (fallXDelay >= 10) {
+			if (fallFrames >= 10) {
 
 				midlet.playSound(3);
 
@@ -404,7 +404,7 @@ class GameScreen extends Canvas implements Runnable {
 			midlet.saveScore(GameStats.score + 4000);
 			midlet.saveCoins(GameStats.coins + 400);
 			levelComplete = true;
-			g.drawImage(levl, 50, 75, 0);
+			g.drawImage(levelCompleteImage, 50, 75, 0);
 		}
 	}
 
@@ -443,7 +443,7 @@ class GameScreen extends Canvas implements Runnable {
 	public void run() {
 		while (running) {
 			frame++;
-			counter++;
+			animTick++;
 
 			if (boosted) {
 				boostTicks++;
@@ -457,18 +457,18 @@ class GameScreen extends Canvas implements Runnable {
 					boostBar = 120;
 				}
 			}
-			if (counter >= frameCounter) {
+			if (animTick >= animInterval) {
 				user.nextFrame();
 				if (gameOver) {
-					fallXDelay++;
+					fallFrames++;
 					if (fallAnimating) {
-						fallBg.nextFrame();
+						fallingSprite.nextFrame();
 					}
-					if (fallBg.getFrame() == 2) {
+					if (fallingSprite.getFrame() == 2) {
 						fallAnimating = false;
 					}
 				}
-				counter = 0;
+				animTick = 0;
 			}
 			if (user.getFrame() == 6) {
 				user.setFrame(0);
@@ -696,7 +696,7 @@ class GameScreen extends Canvas implements Runnable {
 		if (GameStats.score > 1500 && GameStats.score < 1510) {
 			moveCoinRowC();
 			baseSpeed = 8;
-			frameCounter = 3;
+			animInterval = 3;
 		}
 
 		if (GameStats.score > 1600 && GameStats.score < 1610) {

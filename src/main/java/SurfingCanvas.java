@@ -19,11 +19,11 @@ class SurfingCanvas extends Canvas implements Runnable {
     Display display;
 
     int bgOffsetX, sleepMillis = 50, currentSpeed, bestScore, bestCoins, fallFrames, scrollOffset;
-    int scrollStep = 6, frameCounter = 0, baseSpeed = 6, rollCount = 0, rollLimit = 8, magnetFrames;
-    int magnetBarLength = 120, zigzagX, zigzagY, pointerStartX, swipeState = 1, pointerLastX;
+    int scrollStep = 6, frameCounter = 0, baseSpeed = 6, rollCount = 0, rollLimit = 8, boostTicks;
+    int boostBar = 120, zigzagX, zigzagY, pointerStartX, swipeState = 1, pointerLastX;
     int spacing = 20, xOffset = 0, yBase = 400, animTick = 0, animInterval = 4;
-    boolean ready = true, slideRequested, returning, rolling, fallAnimating = true, playerHidden, onPlatform,
-            doubleDown, gameOver, magnetActive;
+    boolean ready = true, jumping, returning, rolling, fallAnimating = true, playerHidden, onPlatform,
+            doubleDown, gameOver, boosted;
     boolean running = true;
     int startX = 8, startY = 60, phaseTicks = 0;
     int initialOffset = -400, rowOffset, tileBaseY = 1100;
@@ -196,7 +196,7 @@ class SurfingCanvas extends Canvas implements Runnable {
             powerUp.move(0, -scrollStep);
             powerUp.paint(g);
             if (!playerHidden) {
-                if (!slideRequested) player.paint(g);
+                if (!jumping) player.paint(g);
                 else player.paint(g);
             }
             barrier.paint(g);
@@ -259,9 +259,9 @@ class SurfingCanvas extends Canvas implements Runnable {
                 hazards[i].move(0, -currentSpeed);
                 hazards[i].paint(g);
             }
-            if (magnetActive) {
+            if (boosted) {
                 g.setColor(255, 0, 0);
-                g.fillRect(230, 100, 240, magnetBarLength--);
+                g.fillRect(230, 100, 240, boostBar--);
             }
             if (gameOver) {
                 rolling = false;
@@ -309,7 +309,7 @@ class SurfingCanvas extends Canvas implements Runnable {
         if (swipeState == 2) {
             if (x > pointerStartX + 10) {
                 swipeState = 0;
-                slideRequested = true;
+                jumping = true;
             } else if (x < pointerLastX - 15) rolling = true;
         }
     }
@@ -330,15 +330,15 @@ class SurfingCanvas extends Canvas implements Runnable {
         while (running) {
             frameCounter++;
             animTick++;
-            if (magnetActive) {
-                magnetFrames++;
-                if (magnetFrames <= 120) {
+            if (boosted) {
+                boostTicks++;
+                if (boostTicks <= 120) {
                     GameStats.score += 2;
                 } else {
                     midlet.stopSound(7);
-                    magnetActive = false;
-                    magnetFrames = 0;
-                    magnetBarLength = 120;
+                    boosted = false;
+                    boostTicks = 0;
+                    boostBar = 120;
                 }
             }
             if (animTick >= animInterval) {
@@ -353,7 +353,7 @@ class SurfingCanvas extends Canvas implements Runnable {
             if (player.getFrame() == 6) player.setFrame(0);
             if (!gameOver) {
                 GameStats.score++;
-                if (slideRequested) {
+                if (jumping) {
                     phaseTicks++;
                     midlet.playSound(2);
                     System.out.println("ttttt" + onPlatform);
@@ -364,7 +364,7 @@ class SurfingCanvas extends Canvas implements Runnable {
                         for (int i = 0; i < 6; i++) tiles[i].move(0, -3);
                         System.out.println(">>>>" + phaseTicks + ">>>>" + startX);
                         if (phaseTicks > 8) {
-                            slideRequested = false;
+                            jumping = false;
                             returning = true;
                             if (player.getX() > 125 && player.getY() > tiles[5].getY() + 10) {
                                 onPlatform = false;
@@ -377,7 +377,7 @@ class SurfingCanvas extends Canvas implements Runnable {
                         barrier.move(0, -4);
                         scrollStep = baseSpeed + 1;
                         if (phaseTicks > 15) {
-                            slideRequested = false;
+                            jumping = false;
                             returning = true;
                             if (player.getX() > 125 && player.getY() > tiles[5].getY() + 10) {
                                 onPlatform = false;
@@ -638,7 +638,7 @@ class SurfingCanvas extends Canvas implements Runnable {
                 midlet.playSound(6);
                 GameStats.coins++;
                 coinsGroupA[i].setVisible(false);
-                if (magnetActive) GameStats.coins += 2;
+                if (boosted) GameStats.coins += 2;
             }
         }
         for (int i = 0; i < 15; i++) {
@@ -646,7 +646,7 @@ class SurfingCanvas extends Canvas implements Runnable {
                 midlet.playSound(6);
                 GameStats.coins++;
                 coinsGroupB[i].setVisible(false);
-                if (magnetActive) GameStats.coins += 2;
+                if (boosted) GameStats.coins += 2;
             }
         }
         for (int i = 0; i < 5; i++) {
@@ -654,11 +654,11 @@ class SurfingCanvas extends Canvas implements Runnable {
                 midlet.playSound(6);
                 GameStats.coins++;
                 coinsGroupC[i].setVisible(false);
-                if (magnetActive) GameStats.coins += 2;
+                if (boosted) GameStats.coins += 2;
             }
         }
         if (player.collidesWith(powerUp, true) || playerRoll.collidesWith(powerUp, true)) {
-            magnetActive = true;
+            boosted = true;
             midlet.playSound(7);
             powerUp.setPosition(100, 6000);
         }
