@@ -54,7 +54,7 @@ protected void hideNotify() {
    protected void paint(Graphics g) { g.drawImage(menuImage, getWidth()/2, getHeight()/2, Graphics.HCENTER | Graphics.VCENTER); g.drawImage(exitImage, 201, 363, 0);} 
   
 protected void pointerPressed(int x, int y) {
-   
+    boolean onExit = x >= 170 && x <= 230 && y >= 343 && y <= 400;
     if (x >= 0 && x < 240 && y >= 140 && y <=  202) {
       midlet.showLevelSelect(); 
     }
@@ -64,10 +64,10 @@ protected void pointerPressed(int x, int y) {
     if (x >=0  && x <  240 && y >=  258 && y <= 315) {
       midlet.showScore(); 
 	}
-    if (x >= 0 && x < 240 && y >= 320 && y <= 377 && !(x >= 170 && x <= 230 && y >= 343)) {
+    if (x >= 0 && x < 240 && y >= 320 && y <= 377 && !onExit) {
       midlet.showShop(); 
 	}
-    if(x >= 170 && x <= 230 && y >= 343 && y <= 400) {
+    if(onExit) {
        try{
 	midlet.destroyApp(true);
 	}catch( MIDletStateChangeException e){
